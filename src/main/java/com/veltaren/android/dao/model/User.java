@@ -1,0 +1,20 @@
+package com.veltaren.android.dao.model;
+
+public class User {
+
+    private Long id;
+    private String email;
+
+    public User(Long id, String email) {
+        this.id = id;
+        this.email = email;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

@@ -1,0 +1,51 @@
+package com.veltaren.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltaren.android.helper.Constants;
+
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+/**
+ * The start: mvn -q test -Dtest=LaunchApp [-Dseed=FILE] [-Dtoken=TOKEN] [-Ddeeplink=URL].
+ * Launches the app against the stand-in server, lets it work, and prints the screen that opened,
+ * what it shows, the "UserInfo" preferences and what the server was sent.
+ */
+public class LaunchApp extends AppHost {
+
+    @Test
+    public void launch() throws Exception {
+        Activity screen = launch(System.getProperty("token", ""), System.getProperty("deeplink", ""));
+        runFor(3000);
+        if (screen == null) {
+            System.out.println("No screen opened");
+        } else {
+            System.out.println("Screen: " + screen.getClass().getSimpleName()
+                    + (screen.getIntent().getData() != null ? " with " + screen.getIntent().getData() : ""));
+            print(screen.getWindow().getDecorView());
+        }
+        System.out.println("UserInfo: " + new TreeMap<>(app().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).getAll()));
+        System.out.println("Server: visits' UTM values " + server.visitUtms + ", visitors " + server.visitors
+                + ", device registrations " + server.registrations);
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            System.out.println("  " + ((TextView) view).getText().toString().replace("\n", "\n  "));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
