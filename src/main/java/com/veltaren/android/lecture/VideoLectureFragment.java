@@ -14,6 +14,7 @@ public class VideoLectureFragment extends LectureFragment {
     protected View createLectureView() {
         VideoView videoView = new VideoView(getActivity());
         controller = new MediaController(getActivity());
+        controller.setMediaPlayer(videoView);
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);
         videoView.setOnClickListener(createClickListener());
