@@ -110,7 +110,8 @@ public class ApiServer {
                 visit(exchange, query);
             } else if ((matcher = Pattern.compile("GET /api-1.1/fraud-users/(\\d+)").matcher(request)).matches()) {
                 User user = findUser(Long.parseLong(matcher.group(1)));
-                send(exchange, user != null && state.fraud.contains(user.id) ? 200 : 404, user == null ? null : userJson(user));
+                boolean listed = user != null && state.fraud.contains(user.id);
+                send(exchange, listed ? 200 : 404, listed ? userJson(user) : null);
             } else if ((matcher = Pattern.compile("GET /api-1.1/courses/(\\d+)").matcher(request)).matches()) {
                 Course course = findCourse(Long.parseLong(matcher.group(1)));
                 send(exchange, course != null ? 200 : 404, course);
@@ -188,12 +189,12 @@ public class ApiServer {
         visitUtms.add(utms);
         JsonObject visit = new JsonObject();
         visit.addProperty("hash", UUID.randomUUID().toString());
-        visit.add("visitor", hash("hash", visitor));
-        visit.add("country", hash("id", state.country));
+        visit.add("visitor", object("hash", visitor));
+        visit.add("country", object("id", state.country));
         send(exchange, 200, visit);
     }
 
-    private static JsonObject hash(String key, String value) {
+    private static JsonObject object(String key, String value) {
         JsonObject object = new JsonObject();
         object.addProperty(key, value);
         return object;

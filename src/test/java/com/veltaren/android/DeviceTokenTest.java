@@ -54,6 +54,7 @@ public class DeviceTokenTest extends AppHost {
 
     @Test
     public void loginIdentifiesUser() throws Exception {
+        Apsalar.events.clear();
         launch("token-ada", "");
         assertTrue(Apsalar.events.contains("user_identify {\"email\":\"ada@example.com\",\"userId\":1}"));
     }

@@ -39,7 +39,7 @@ public class LaunchApp extends AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println("  " + ((TextView) view).getText().toString().replace("\n", "\n  "));
         }
         if (view instanceof ViewGroup) {
