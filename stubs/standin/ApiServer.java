@@ -93,12 +93,8 @@ public class ApiServer {
      * The ids of the user's active enrollments.
      */
     public synchronized List<Long> getCourseIds(long userId) {
-        for (User user : state.users) {
-            if (user.id == userId) {
-                return new ArrayList<>(user.courses);
-            }
-        }
-        return new ArrayList<>();
+        User user = findUser(userId);
+        return user == null ? new ArrayList<>() : new ArrayList<>(user.courses);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -1,7 +1,6 @@
 package com.veltaren.android;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +28,7 @@ public class SplashActivity extends Activity {
         Uri deeplink = getIntent().getData();
         fromDeeplink = deeplink != null;
         if (fromDeeplink) {
-            application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).edit()
+            application.getUserSharedPreferences().edit()
                     .putBoolean(Constants.DL_NEEDS_LOGGED_IN_USER,
                             Boolean.parseBoolean(deeplink.getQueryParameter(Constants.NOTIFICATION_NEEDS_LOGGED_IN_USER_KEY)))
                     .commit();

@@ -98,7 +98,7 @@ public class UdemyApplication extends Application {
         getUserSharedPreferences().edit().remove(key).commit();
     }
 
-    private SharedPreferences getUserSharedPreferences() {
+    public SharedPreferences getUserSharedPreferences() {
         return getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
     }
 

@@ -1,6 +1,5 @@
 package com.veltaren.android.util;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltaren.android.UdemyApplication;
@@ -12,7 +11,7 @@ public class Utils {
      * did; the time is then stored under the key.
      */
     public static synchronized boolean isJobTimeoutReached(String key, int minutes) {
-        SharedPreferences sharedPreferences = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = UdemyApplication.getInstance().getUserSharedPreferences();
         long now = System.currentTimeMillis();
         if (sharedPreferences.contains(key) && now - sharedPreferences.getLong(key, 0) < minutes * 60000L) {
             return false;
