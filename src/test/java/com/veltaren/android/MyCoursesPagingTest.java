@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.veltaren.android.dao.CourseModel;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +31,7 @@ public class MyCoursesPagingTest extends AppHost {
 
     @Test
     public void everyPageUpToTheCapsIsStored() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         launch("token-many", "");
         CourseModel courseModel = UdemyApplication.getObjectGraph().get(CourseModel.class);
         assertTrue(runUntil(() -> courseModel.loadMyCourses().size() == 400));
@@ -36,5 +39,8 @@ public class MyCoursesPagingTest extends AppHost {
         assertEquals(400, courseModel.loadMyCourses().size());
         assertEquals(null, courseModel.load(301));
         assertEquals(null, courseModel.load(421));
+        // The page workers end once their pages are in; none waits on for more work.
+        assertTrue(runUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> !before.contains(e.getKey())
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.toString().contains("LinkedBlockingQueue.take")))));
     }
 }

@@ -172,7 +172,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
      * page 2.
      */
     public void loopMyCourses(long size, long archivedSize, int totalSize) {
-        // Fixed pool of 4 workers.
+        // Fixed pool of 4 workers, shut down once the pages are queued so they end when done.
         ExecutorService executor = Executors.newFixedThreadPool(4);
         int page = 2;
         for (int offset = 50; offset < size; offset += 50) {
@@ -192,6 +192,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
             executor.submit(worker);
             page++;
         }
+        executor.shutdown();
     }
 
     public class CoursePageTask implements Runnable {
