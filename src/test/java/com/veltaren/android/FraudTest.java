@@ -2,7 +2,6 @@ package com.veltaren.android;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltaren.android.helper.Constants;
@@ -13,7 +12,7 @@ public class FraudTest extends AppHost {
 
     @Test
     public void loginStoresWhetherUserMayBuy() throws Exception {
-        SharedPreferences preferences = app().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
+        SharedPreferences preferences = app().getUserSharedPreferences();
         launch("token-mallory", "");
         assertTrue(runUntil(() -> !preferences.getBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, true)));
         launch("token-ada", "");

@@ -1,12 +1,9 @@
 package com.veltaren.android;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.veltaren.android.helper.Constants;
 
 import java.util.TreeMap;
 
@@ -30,7 +27,7 @@ public class LaunchApp extends AppHost {
                     + (screen.getIntent().getData() != null ? " with " + screen.getIntent().getData() : ""));
             print(screen.getWindow().getDecorView());
         }
-        System.out.println("UserInfo: " + new TreeMap<>(app().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).getAll()));
+        System.out.println("UserInfo: " + new TreeMap<>(app().getUserSharedPreferences().getAll()));
         System.out.println("Server: visits' UTM values " + server.visitUtms + ", visitors " + server.visitors
                 + ", device registrations " + server.registrations);
     }

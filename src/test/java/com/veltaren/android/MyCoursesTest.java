@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class MyCoursesTest extends AppHost {
 
     @Test
     public void offlineReadyCourseIsFetched() throws Exception {
-        SharedPreferences preferences = app().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
+        SharedPreferences preferences = app().getUserSharedPreferences();
         preferences.edit().putStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, Collections.singleton("105")).commit();
         launch("token-ada", "");
         assertTrue(runUntil(() -> courseModel().load(105) != null));

@@ -34,6 +34,6 @@ public class SplashTest extends AppHost {
     public void withoutSessionLinkOpensUnlessItNeedsLoggedInUser() throws Exception {
         assertEquals(Uri.parse(LINK), launch("", LINK).getIntent().getData());
         assertNull(launch("", LINK + "&needsLoggedInUser=true").getIntent().getData());
-        assertFalse(app().getSharedPreferences(Constants.USER_INFO_PREF_STR, 0).contains(Constants.LOGGED_IN_USER_ID));
+        assertFalse(app().getUserSharedPreferences().contains(Constants.LOGGED_IN_USER_ID));
     }
 }
