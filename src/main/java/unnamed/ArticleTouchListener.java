@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.ArticleLectureFragment;
 
 public class ArticleTouchListener implements View.OnTouchListener {
@@ -21,7 +22,7 @@ public class ArticleTouchListener implements View.OnTouchListener {
             SharedPreferences sharedPreferences = fragment.getUserSharedPreferences();
             // A missing preference counts as portrait. The title is shown only when landscape was
             // saved and the action bar background is gone.
-            int orientation = sharedPreferences.getInt("com.veltaren.android.sa.quickStartExcelGetti.user.lecture_orientation", Configuration.ORIENTATION_PORTRAIT);
+            int orientation = sharedPreferences.getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT);
             if (orientation == Configuration.ORIENTATION_LANDSCAPE && fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
                 fragment.showLandscapeLectureTitle();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.helper.AnalyticsHelper;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 
 import org.json.JSONObject;
@@ -31,8 +32,8 @@ public class DeviceTokenRegistrar implements Runnable {
             bodyJson.put("deviceToken", deviceToken);
             // commit() writes the token synchronously, so it is already saved if registration then
             // fails.
-            application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
-                    .edit().putString("com.veltaren.android.sa.quickStartExcelGetti.device_token", deviceToken).commit();
+            application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE)
+                    .edit().putString(Constants.DEVICE_TOKEN_KEY, deviceToken).commit();
             UdemyApplication.registerDeviceToken(application, registrationTarget, bodyJson);
         } catch (Throwable e) {
             L.e(e);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.veltaren.android.SplashActivity;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.helper.UdemyAPIConstants;
+import com.veltaren.android.helper.Constants;
 
 public class SplashStartupRunnable implements Runnable {
 
@@ -20,13 +21,13 @@ public class SplashStartupRunnable implements Runnable {
         // Nothing happens once the splash activity is no longer visible, so no login task or
         // navigation starts for a screen that has gone.
         if (activity.isVisible()) {
-            SharedPreferences userSharedPref = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+            SharedPreferences userSharedPref = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
             // Retrieve bearer token
-            if (userSharedPref.contains("com.veltaren.android.sa.quickStartExcelGetti.user.bearer_token")) {
+            if (userSharedPref.contains(Constants.BEARER_TOKEN)) {
                 // Set bearer token
-                UdemyAPIConstants.bearerToken = userSharedPref.getString("com.veltaren.android.sa.quickStartExcelGetti.user.bearer_token",
+                UdemyAPIConstants.bearerToken = userSharedPref.getString(Constants.BEARER_TOKEN,
                         null);
-                activity.application.mLoggedUserEmail = userSharedPref.getString("com.veltaren.android.sa.quickStartExcelGetti.user.logged_in_user_email",
+                activity.application.mLoggedUserEmail = userSharedPref.getString(Constants.UDEMY_LOGGED_USER_EMAIL,
                         null);
                 // The saved email may still be null here, because only the token key is checked.
                 new LoginUserTask(this, activity).execute();
@@ -37,7 +38,7 @@ public class SplashStartupRunnable implements Runnable {
                 activity.application.mLoggedUserEmail = null;
                 // The deeplink is opened directly only if it doesn't need a logged-in user and
                 // isUfbApp() is false; otherwise the main screen opens.
-                if (activity.fromDeeplink && !userSharedPref.getBoolean("deeplink_needs_logged_in_user", false) && !activity.application.isUfbApp()) {
+                if (activity.fromDeeplink && !userSharedPref.getBoolean(Constants.DL_NEEDS_LOGGED_IN_USER, false) && !activity.application.isUfbApp()) {
                     SplashActivity.navigateToDeeplink(activity);
                 } else {
                     SplashActivity.navigateToMain(activity);

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoLectureFragment;
 
 public class VideoLectureClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public class VideoLectureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SharedPreferences sharedPreferences = fragment.getUserSharedPreferences();
         // A missing preference is read as portrait, so the landscape title is skipped.
-        int orientation = sharedPreferences.getInt("com.veltaren.android.sa.quickStartExcelGetti.user.lecture_orientation", Configuration.ORIENTATION_PORTRAIT);
+        int orientation = sharedPreferences.getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT);
         // The title check runs even when the controller is null.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
             fragment.showLandscapeLectureTitle();

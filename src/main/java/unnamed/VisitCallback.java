@@ -2,6 +2,7 @@ package unnamed;
 
 import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor;
 import com.veltaren.android.dao.model.Visit;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.job.SetupVisitJob;
 
@@ -36,7 +37,7 @@ public class VisitCallback implements Callback<Visit> {
         // A null visit or a blank hash changes nothing, not even the refresh timer.
         if (visit != null && StringUtils.isNotBlank(visit.getHash())) {
             UdemyAPIRequestInterceptor.visitToken = visit.getHash();
-            job.application.addToSharedPref("com.veltaren.android.sa.quickStartExcelGetti.visit", UdemyAPIRequestInterceptor.visitToken);
+            job.application.addToSharedPref(Constants.VISIT_TOKEN_KEY, UdemyAPIRequestInterceptor.visitToken);
 
             // Set visit refresh timer
             SetupVisitJob.updateVisitRefreshTimer(job.application);
@@ -45,11 +46,11 @@ public class VisitCallback implements Callback<Visit> {
             // the previously saved value is kept.
             if (visit.getVisitor() != null && StringUtils.isNotBlank(visit.getVisitor().getHash())) {
                 UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor().getHash();
-                job.application.addToSharedPref("com.veltaren.android.sa.quickStartExcelGetti.visitor", UdemyAPIRequestInterceptor.visitorToken);
+                job.application.addToSharedPref(Constants.VISITOR_TOKEN_KEY, UdemyAPIRequestInterceptor.visitorToken);
             }
 
             if (visit.getCountry() != null && StringUtils.isNotBlank(visit.getCountry().getId())) {
-                job.application.addToSharedPref("com.veltaren.android.sa.quickStartExcelGetti.country", visit.getCountry().getId());
+                job.application.addToSharedPref(Constants.USER_COUNTRY_KEY, visit.getCountry().getId());
             }
         }
     }

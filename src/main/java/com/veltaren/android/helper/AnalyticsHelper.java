@@ -32,7 +32,7 @@ public class AnalyticsHelper {
             }
             json.put("udid", Settings.Secure.getString(UdemyApplication.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            String appDeviceToken = UdemyApplication.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getString("com.veltaren.android.sa.quickStartExcelGetti.device_token", null);
+            String appDeviceToken = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).getString(Constants.DEVICE_TOKEN_KEY, null);
 
             String applicationName;
             PackageManager pm = UdemyApplication.getInstance().getPackageManager();

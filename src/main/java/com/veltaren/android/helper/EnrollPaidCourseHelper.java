@@ -43,7 +43,7 @@ public class EnrollPaidCourseHelper {
         String message = "";
         try {
             Course course = courseModel.load(id);
-            String country = application.getStringFromSharedPref("com.veltaren.android.sa.quickStartExcelGetti.country");
+            String country = application.getStringFromSharedPref(Constants.USER_COUNTRY_KEY);
             // A blank stored country falls back to "US", and a blank currency below falls back to
             // "USD".
             if (StringUtils.isBlank(country)) {

@@ -43,7 +43,7 @@ public class SetupVisitJob extends UdemyBaseJob {
     @Override
     public void onAdded() {
         updateVisitRefreshTimer(application);
-        application.removeFromSharedPref("com.veltaren.android.sa.quickStartExcelGetti.visit");
+        application.removeFromSharedPref(Constants.VISIT_TOKEN_KEY);
         UdemyAPIRequestInterceptor.visitToken = null;
     }
 
@@ -79,16 +79,16 @@ public class SetupVisitJob extends UdemyBaseJob {
         // The static field and the stored preference get the same timestamp, so both stay in
         // agreement.
         UdemyAPIRequestInterceptor.visitLastRefreshTime = System.currentTimeMillis();
-        SharedPreferences preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong("com.veltaren.android.sa.quickStartExcelGetti.visit_refresh_timer", UdemyAPIRequestInterceptor.visitLastRefreshTime);
+        editor.putLong(Constants.VISIT_REFRESH_TOKEN_KEY, UdemyAPIRequestInterceptor.visitLastRefreshTime);
         editor.commit();
     }
 
     public static long getVisitRefreshTimer(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
         // Returns 0 when the timer was never stored.
-        return preferences.getLong("com.veltaren.android.sa.quickStartExcelGetti.visit_refresh_timer", 0);
+        return preferences.getLong(Constants.VISIT_REFRESH_TOKEN_KEY, 0);
     }
 
     private void clearUtmParams() {
@@ -99,12 +99,12 @@ public class SetupVisitJob extends UdemyBaseJob {
     }
 
     private void loadUtmParams() {
-        this.utmId = application.getStringFromSharedPref("utm_id");
-        this.utmSource = application.getStringFromSharedPref("utm_source");
-        this.utmTerm = application.getStringFromSharedPref("utm_term");
-        this.utmMedium = application.getStringFromSharedPref("utm_medium");
-        this.utmContent = application.getStringFromSharedPref("utm_content");
-        this.utmName = application.getStringFromSharedPref("utm_name");
-        this.utmMatchType = application.getStringFromSharedPref("utm_matchtype");
+        this.utmId = application.getStringFromSharedPref(Constants.UTM_ID);
+        this.utmSource = application.getStringFromSharedPref(Constants.UTM_SOURCE);
+        this.utmTerm = application.getStringFromSharedPref(Constants.UTM_TERM);
+        this.utmMedium = application.getStringFromSharedPref(Constants.UTM_MEDIUM);
+        this.utmContent = application.getStringFromSharedPref(Constants.UTM_CONTENT);
+        this.utmName = application.getStringFromSharedPref(Constants.UTM_NAME);
+        this.utmMatchType = application.getStringFromSharedPref(Constants.UTM_MATCH_TYPE);
     }
 }

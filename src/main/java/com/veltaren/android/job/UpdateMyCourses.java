@@ -12,6 +12,7 @@ import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.dao.model.MyCoursesRequest20;
 import com.veltaren.android.event.MyCoursesUpdatedEvent;
 import com.veltaren.android.event.MyCoursesZeroStateEvent;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.util.Utils;
 
@@ -263,14 +264,14 @@ public class UpdateMyCourses extends LifecycleBoundJob {
 
         @Override
         public void run() {
-            SharedPreferences sp = application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+            SharedPreferences sp = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
             try {
-                if (sp.contains("com.veltaren.android.sa.quickStartExcelGetti.offline_ready")) {
+                if (sp.contains(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS)) {
 
-                    Set<String> set = sp.getStringSet("com.veltaren.android.sa.quickStartExcelGetti.offline_ready", null);
+                    Set<String> set = sp.getStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, null);
                     // A missing or empty set removes the key outright.
                     if (set == null || set.size() <= 0) {
-                        sp.edit().remove("com.veltaren.android.sa.quickStartExcelGetti.offline_ready").commit();
+                        sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                         return;
                     }
 
@@ -283,14 +284,14 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     }
 
                     if (set.size() > 0) {
-                        sp.edit().putStringSet("com.veltaren.android.sa.quickStartExcelGetti.offline_ready", set).commit();
+                        sp.edit().putStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, set).commit();
                     } else {
-                        sp.edit().remove("com.veltaren.android.sa.quickStartExcelGetti.offline_ready").commit();
+                        sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                     }
                 }
             } catch (Throwable t) {
                 L.e(t);
-                sp.edit().remove("com.veltaren.android.sa.quickStartExcelGetti.offline_ready").commit();
+                sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
             }
         }
     }
