@@ -39,7 +39,7 @@ import unnamed.PageCoursesDbBlock;
  */
 public class UpdateMyCourses extends LifecycleBoundJob {
 
-    public static final transient String KEY_PREFIX = "timeout_mycourses";
+    public static final String KEY_PREFIX = "timeout_mycourses";
     /**
      * Transient, so it is not serialized; a job restored from serialized form runs with false.
      */
@@ -118,11 +118,11 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     // courses first, then archived ones.
                     syncCoursesNow.addAll(archivedCoursesResponse.getResults());
 
-                    int x = 0;
-                    for (Course t : syncCoursesNow) {
+                    int sortOrder = 0;
+                    for (Course course : syncCoursesNow) {
                         // Sort order runs 0, 1, 2 and so on across both lists in that combined
                         // order.
-                        t.setSortOrder(x++);
+                        course.setSortOrder(sortOrder++);
                     }
 
                     coursesLoaded = syncCoursesNow.size();
@@ -144,7 +144,6 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                             // Only submits the remaining pages and does not wait, so the event
                             // below is posted before they arrive.
                             loopMyCourses(size, archivedSize, totalSize);
-                            loadedMultiplePages = true;
                         } else {
                             // all loaded, none left
                             runSyncDbBlock(new FullCoursesDbBlock(this, syncCoursesNow));
@@ -177,7 +176,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         ExecutorService executor = Executors.newFixedThreadPool(4);
         int page = 2;
         for (int offset = 50; offset < size; offset += 50) {
-            if (page > 6)
+            if (page > Constants.MY_COURSES_PAGE_LIMIT)
                 break;
 
             Runnable worker = new CoursePageTask(page, false, totalSize);
@@ -186,7 +185,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         }
         page = 2;
         for (int offset = 50; offset < archivedSize; offset += 50) {
-            if (page > 2)
+            if (page > Constants.MY_ARCHIVED_COURSES_PAGE_LIMIT)
                 break;
 
             Runnable worker = new CoursePageTask(page, true, totalSize);
@@ -220,9 +219,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 List<Course> syncCoursesNow = response.getResults();
 
                 // Page p starts at (p - 1) * 50; for example, page 3 starts at 100.
-                int x = (page - 1) * 50;
-                for (Course t : syncCoursesNow) {
-                    t.setSortOrder(x++);
+                int sortOrder = (page - 1) * 50;
+                for (Course course : syncCoursesNow) {
+                    course.setSortOrder(sortOrder++);
                 }
 
                 if (syncCoursesNow != null) {
