@@ -15,9 +15,9 @@ public class DeviceTokenRegistrar implements Runnable {
     final String deviceToken;
     final String registrationTarget;
 
-    public DeviceTokenRegistrar(UdemyApplication application, String target, String registrationTarget) {
+    public DeviceTokenRegistrar(UdemyApplication application, String deviceToken, String registrationTarget) {
         this.application = application;
-        this.deviceToken = target;
+        this.deviceToken = deviceToken;
         this.registrationTarget = registrationTarget;
     }
 

@@ -53,13 +53,13 @@ public class EnrollPaidCourseHelper {
             if (StringUtils.isBlank(localPriceCurrencyCode)) {
                 localPriceCurrencyCode = "USD";
             }
-            float localePriceAmountMicros = 0;
+            float localPriceAmount = 0;
             if (course.getLocalPriceAmountMicros() != null) {
                 // Converts micros to whole currency units; for example, 19990000 becomes 19.99.
                 // With no local price, 0 is sent.
-                localePriceAmountMicros = course.getLocalPriceAmountMicros() / 1000000f;
+                localPriceAmount = course.getLocalPriceAmountMicros() / 1000000f;
             }
-            Course enrolledCourse = udemyApiClient.enrollPaidCourse(id, purchaseToken, couponId, promoCode, affiliateCode, localePriceAmountMicros, localPriceCurrencyCode, country, referralCode);
+            Course enrolledCourse = udemyApiClient.enrollPaidCourse(id, purchaseToken, couponId, promoCode, affiliateCode, localPriceAmount, localPriceCurrencyCode, country, referralCode);
             enrolledCourse.setIsMyCourse(true);
             courseModel.saveMyCourse(enrolledCourse);
             isSuccess = true;
