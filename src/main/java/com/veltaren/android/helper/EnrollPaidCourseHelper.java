@@ -43,7 +43,7 @@ public class EnrollPaidCourseHelper {
         String message = "";
         try {
             Course course = courseModel.load(id);
-            String country = application.getStringFromSharedPref(Constants.USER_COUNTRY_KEY);
+            String country = application.getStringFromSharedPref("com.veltaren.android.sa.quickStartExcelGetti.country");
             // A blank stored country falls back to "US", and a blank currency below falls back to
             // "USD".
             if (StringUtils.isBlank(country)) {
@@ -53,13 +53,13 @@ public class EnrollPaidCourseHelper {
             if (StringUtils.isBlank(localPriceCurrencyCode)) {
                 localPriceCurrencyCode = "USD";
             }
-            float localPriceAmount = 0;
+            float localePriceAmountMicros = 0;
             if (course.getLocalPriceAmountMicros() != null) {
                 // Converts micros to whole currency units; for example, 19990000 becomes 19.99.
                 // With no local price, 0 is sent.
-                localPriceAmount = course.getLocalPriceAmountMicros() / 1000000f;
+                localePriceAmountMicros = course.getLocalPriceAmountMicros() / 1000000f;
             }
-            Course enrolledCourse = udemyApiClient.enrollPaidCourse(id, purchaseToken, couponId, promoCode, affiliateCode, localPriceAmount, localPriceCurrencyCode, country, referralCode);
+            Course enrolledCourse = udemyApiClient.enrollPaidCourse(id, purchaseToken, couponId, promoCode, affiliateCode, localePriceAmountMicros, localPriceCurrencyCode, country, referralCode);
             enrolledCourse.setIsMyCourse(true);
             courseModel.saveMyCourse(enrolledCourse);
             isSuccess = true;

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.UdemyAPI;
 import com.veltaren.android.dao.model.User;
-import com.veltaren.android.helper.Constants;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,18 +53,18 @@ public class GetFraudUserJob extends UdemyBaseJob {
      */
     @Override
     public void onRun() {
-        SharedPreferences sharedPreferences = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         try {
             User fraudUser = udemyApiClient.checkFraudUser(userId);
             // Only a record whose id equals the requested id blocks purchases.
             if (fraudUser != null && fraudUser.getId().longValue() == userId.longValue()) {
-                sharedPreferences.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, false).commit();
+                sharedPreferences.edit().putBoolean("com.veltaren.android.sa.quickStartExcelGetti.can_buy_courses", false).commit();
             }
         } catch (Throwable t) {
             if (t instanceof RetrofitError) {
                 RetrofitError error = (RetrofitError) t;
                 if (error.getResponse() != null && error.getResponse().getStatus() == 404) {
-                    sharedPreferences.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, true).commit();
+                    sharedPreferences.edit().putBoolean("com.veltaren.android.sa.quickStartExcelGetti.can_buy_courses", true).commit();
                 }
             }
         }
